@@ -445,7 +445,7 @@ public class RekuSDK {
                     json.put("channelId", "134");
                     break;
                 case 3:
-                    json.put("token", user.facebookToken);
+                    json.put("token", user.facebookToken.token);
                     id = user.facebookToken.userId;
                     json.put("channelId", "74");
                     break;

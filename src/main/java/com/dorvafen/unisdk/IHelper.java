@@ -1,0 +1,11 @@
+package com.dorvafen.unisdk;
+
+public interface IHelper {
+	void showFloatView();
+
+	void hideFloatView();
+
+	String getAdID();
+
+	String getGoogleAdId();
+}
