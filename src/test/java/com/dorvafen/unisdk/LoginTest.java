@@ -40,9 +40,7 @@ public class LoginTest extends GameTest {
 			assertEquals(provider == 0, login[1].equals(extension.getString("token")));
 			assertEquals("1000_" + login[1], last("onYhtResult "));
 			assertEquals("1000_" + login[1], UniSDK.getInstance().getSDKUserID());
-			assertTrue(logs("IgawCommon").contains("setUserId 1000_" + login[1]));
 		}
-		assertEquals(3, Collections.frequency(logs("IgawLiveOps"), "initialize"));
 	}
 
 	@Test

@@ -31,4 +31,12 @@ public class StartTest extends GameTest {
 				+ GameActivity.class.getName() + ", endSession, endSession]", logs("IgawCommon").subList(1, 6).toString());
 		assertEquals("[onActivityResult 7 -1, onDestroy]", logs("KoreaApi").subList(1, 3).toString());
 	}
+
+	@Test
+	public void pushBindsTheYhtUserAndStartsLiveOps() {
+		RekuSDK.getInstance().login();
+		choose(1);
+		assertTrue(logs("IgawCommon").contains("setUserId " + UniSDK.getInstance().getSDKUserID()));
+		assertEquals("[initialize, resume]", logs("IgawLiveOps").toString());
+	}
 }
