@@ -52,6 +52,17 @@ public abstract class GameTest {
 		return messages;
 	}
 
+	/** The rest of the game's last printed line that starts with prefix, null if none. */
+	static String last(String prefix) {
+		List<String> lines = GameActivity.printed;
+		for (int i = lines.size() - 1; i >= 0; i--) {
+			if (lines.get(i).startsWith(prefix)) {
+				return lines.get(i).substring(prefix.length());
+			}
+		}
+		return null;
+	}
+
 	/** Picks an item of the dialog on screen, as the player would. */
 	static void choose(int item) {
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);

@@ -17,16 +17,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class LoginTest extends GameTest {
 	private final RekuSDK reku = RekuSDK.getInstance();
 
-	private String last(String prefix) {
-		List<String> lines = GameActivity.printed;
-		for (int i = lines.size() - 1; i >= 0; i--) {
-			if (lines.get(i).startsWith(prefix)) {
-				return lines.get(i).substring(prefix.length());
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void eachProviderLogsInWithItsTokenThenYht() throws Exception {
 		String[] channels = {"1001", "134", "74"};

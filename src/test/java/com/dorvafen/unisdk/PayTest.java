@@ -16,14 +16,13 @@ public class PayTest extends GameTest {
 	private JSONObject paid(String serverId) throws Exception {
 		KoreaApi.paidForTests = true;
 		RekuSDK.getInstance().pay(new PayParams("gem100", "100 gems", 1200, "role1", serverId, "order-" + serverId));
-		String last = GameActivity.printed.get(GameActivity.printed.size() - 1);
-		return new JSONObject(last.substring("onResult 10 ".length()));
+		return new JSONObject(last("onResult 10 "));
 	}
 
 	@Test
 	public void unpaidGivesResult11() {
 		RekuSDK.getInstance().pay(new PayParams("gem100", "100 gems", 1200, "role1", "s1", "order-1"));
-		assertEquals("onResult 11 not paid: gem100", GameActivity.printed.get(GameActivity.printed.size() - 1));
+		assertEquals("not paid: gem100", last("onResult 11 "));
 	}
 
 	@Test
