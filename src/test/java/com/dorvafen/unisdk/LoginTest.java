@@ -71,6 +71,15 @@ public class LoginTest extends GameTest {
 		assertEquals(2, Collections.frequency(glink, "startHome cafe 28290504"));
 	}
 
+	/** Opens the cafe home, picks item and gives the cafe's last log line. */
+	private String inCafe(int item) {
+		reku.showGLink();
+		shadowOf(Looper.getMainLooper()).idle();
+		choose(item);
+		List<String> glink = logs("Glink");
+		return glink.get(glink.size() - 1);
+	}
+
 	@Test
 	public void cafeBannerScreenshotAndRecordReachTheGameAndCafe() {
 		reku.login();
@@ -80,15 +89,9 @@ public class LoginTest extends GameTest {
 		choose(0);
 		assertEquals("com.dorvafen.unisdk://cafe/28290504", last("onResult 40 "));
 		assertTrue(logs("Glink").contains("stop"));
-		reku.showGLink();
-		shadowOf(Looper.getMainLooper()).idle();
-		choose(1);
-		String write = logs("Glink").get(logs("Glink").size() - 1);
+		String write = inCafe(1);
 		assertTrue(write, write.matches("startImageWrite screen shot! file:.*/screenshot\\d+\\.png"));
-		reku.showGLink();
-		shadowOf(Looper.getMainLooper()).idle();
-		choose(2);
-		write = logs("Glink").get(logs("Glink").size() - 1);
+		write = inCafe(2);
 		assertTrue(write, write.matches("startVideoWrite 동영상 녹화 file:.*/record\\d+\\.mp4"));
 	}
 }
