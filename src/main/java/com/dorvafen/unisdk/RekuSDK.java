@@ -548,11 +548,10 @@ public class RekuSDK {
             File file = new File(activity.getFilesDir(), filename);
             file.createNewFile();
             fileUri = file.toURI().toString();
-            OutputStream outputStream = new FileOutputStream(file);
-
-            // PNG is lossless, so the quality value 100 has no effect.
-            screenshot.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-            outputStream.close();
+            try (OutputStream outputStream = new FileOutputStream(file)) {
+                // PNG is lossless, so the quality value 100 has no effect.
+                screenshot.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            }
         } catch (IOException io) {
             io.printStackTrace();
         }
