@@ -208,11 +208,9 @@ public class RekuSDK {
      */
     public void checkOrders(String serverId, String roleId) {
         Log.d("UniSDK", "check last pay failed. serverId:" + serverId + "; roleId:" + roleId);
-        // These literals equal KEY_GOOGLE and KEY_ONESTORE, which onPaySuccess uses to store
-        // orders. Both must change together.
-        String key = "key_pay_for_google";
+        String key = KEY_GOOGLE;
         if (payType.equalsIgnoreCase("onestore")) {
-            key = "key_pay_for_onestore";
+            key = KEY_ONESTORE;
         }
         String saved = StoreUtils.getString(UniSDK.getInstance().getContext(), key);
         if (!TextUtils.isEmpty(saved)) {
