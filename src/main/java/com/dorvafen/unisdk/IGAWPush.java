@@ -13,9 +13,9 @@ public class IGAWPush implements IPush {
 	/**
 	 * Constructing this registers the IGAWorks session start and end callbacks through the proxy.
 	 */
-	public IGAWPush(Activity contxt) {
-		activity = contxt;
-		IGAWorksProxy.getInstance().initSDK(contxt);
+	public IGAWPush(Activity context) {
+		activity = context;
+		IGAWorksProxy.getInstance().initSDK(context);
 	}
 
 	@Override
@@ -27,7 +27,7 @@ public class IGAWPush implements IPush {
 	}
 
 	@Override
-	public void removeTags(String... tag) {
+	public void removeTags(String... tags) {
 	}
 
 	@Override

@@ -14,9 +14,9 @@ public class RekuAnalytics {
 	 * Every BI event goes through here with UniSDK's context. The event name is logged before
 	 * sending.
 	 */
-	public static void sendBiEvent(String txt, HashMap<String, String> params) {
-		Log.d("UniSDK", "now to send bi event. " + txt);
-		BiManager.getInstance().sendBiEvent(UniSDK.getInstance().getContext(), txt, params);
+	public static void sendBiEvent(String eventName, HashMap<String, String> params) {
+		Log.d("UniSDK", "now to send bi event. " + eventName);
+		BiManager.getInstance().sendBiEvent(UniSDK.getInstance().getContext(), eventName, params);
 	}
 
 	/**

@@ -10,7 +10,7 @@ public class RekuHelper implements IHelper {
 	 */
 	public static String googleAdId = "";
 
-	public RekuHelper(Activity contxt) {
+	public RekuHelper(Activity context) {
 
 	}
 

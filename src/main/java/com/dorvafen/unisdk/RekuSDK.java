@@ -67,12 +67,11 @@ public class RekuSDK {
      * Reached only from startGLink, behind cafeInited. Exceptions are swallowed and cafeInited is
      * still set, so a failed init is not retried.
      */
-    private void initCafe(String roleId, String clientID, String clientSecret, int cafeID) {
+    private void initCafe(String gameUserId, String clientID, String clientSecret, int cafeID) {
         try {
             Glink.init(clientID, clientSecret, cafeID);
-            // roleId is the ID Glink uses for the game user. startGLink passes the yht login
-            // username here.
-            Glink.syncGameUserId(UniSDK.getInstance().getContext(), roleId);
+            // startGLink passes the yht login username as the game user ID.
+            Glink.syncGameUserId(UniSDK.getInstance().getContext(), gameUserId);
             Glink.setUseVideoRecord(UniSDK.getInstance().getContext(), true);
 
             Glink.setOnSdkStartedListener(new Glink.OnSdkStartedListener() {
@@ -485,14 +484,13 @@ public class RekuSDK {
 
     public void pay(PayParams params) {
         payData = params;
-        // This local shadows the field. 5 is Google and 4 is ONE store, matching the checks in
-        // onPaySuccess.
-        int payType = 5;
-        if (this.payType.equalsIgnoreCase("onestore")) {
-            payType = 4;
+        // 5 is Google and 4 is ONE store, matching the checks in onPaySuccess.
+        int payTypeCode = 5;
+        if (payType.equalsIgnoreCase("onestore")) {
+            payTypeCode = 4;
         }
         KoreaPayParams payParams = new KoreaPayParams();
-        payParams.payType = payType;
+        payParams.payType = payTypeCode;
         payParams.productID = params.getProductId();
         // orderID and extProductID both take the params' extension string.
         payParams.orderID = params.getExtension();
