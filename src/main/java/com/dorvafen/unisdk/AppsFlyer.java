@@ -53,8 +53,7 @@ public class AppsFlyer {
 
 	public static void userLogin(String userId) {
 		AppsFlyerLib.getInstance().setCustomerUserId(userId);
-		Map<String, Object> eventValue = new HashMap<String, Object>();
-		trackEvent("af_login", eventValue);
+		trackEvent("af_login", new HashMap<String, Object>());
 	}
 
 	/**

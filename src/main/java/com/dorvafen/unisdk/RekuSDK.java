@@ -145,7 +145,7 @@ public class RekuSDK {
      * result reaches RekuHelper through a static field with no synchronisation.
      */
     private void getGoogleAdID() {
-        Thread thread = new Thread(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 String id = "";
@@ -160,8 +160,7 @@ public class RekuSDK {
                 }
                 RekuHelper.googleAdId = id;
             }
-        });
-        thread.start();
+        }).start();
     }
 
     /**
@@ -303,8 +302,7 @@ public class RekuSDK {
                 }
                 // The purchase event uses payData from the last pay() call, not the params carried
                 // in the result.
-                String userId = UniSDK.getInstance().getSDKUserID();
-                AppsFlyer.userBuy(userId, payData);
+                AppsFlyer.userBuy(UniSDK.getInstance().getSDKUserID(), payData);
             }
 
 
@@ -334,8 +332,7 @@ public class RekuSDK {
             @Override
             public void onLoginSuccess(UserInfo user) {
                 Log.d("UniSDK", "login success. ");
-                LoginResult loginResult = encodeLoginResult(user);
-                UniSDK.getInstance().onLoginResult(loginResult);
+                UniSDK.getInstance().onLoginResult(encodeLoginResult(user));
             }
         });
         // BI setup errors are swallowed so the activity callback, the listener and the ad ID
@@ -453,8 +450,7 @@ public class RekuSDK {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        LoginResult result = new LoginResult(loginType, "", channel, id, password, extension, sdkVersion, version);
-        return result;
+        return new LoginResult(loginType, "", channel, id, password, extension, sdkVersion, version);
     }
 
     public void login() {
